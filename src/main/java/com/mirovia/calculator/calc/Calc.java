@@ -30,8 +30,8 @@ public abstract class Calc {
 	CharSequence answer; //answer
 	Context mContext;
 	/**
-	 * Indexes the first dimension of unitLabels and answerUnits, so only 0 and 1 are valid. read()
-	 * does not restore it.
+	 * Indexes the first dimension of unitLabels and answerUnits, so only 0 and 1 are valid. It is
+	 * saved with the inputs, and read() restores it.
 	 */
 	int mUnitsType;
 	private String mPrefName; //name of preference file
@@ -57,6 +57,7 @@ public abstract class Calc {
 			params[i] = settings.getString(PREF_PARAM_PREFIX + i, DEFAULT_PARAM);
 		}
 		answer = settings.getString(PREF_ANSWER, DEFAULT_PARAM);
+		mUnitsType = settings.getInt(PREF_UNITS_TYPE, 0);
 	}
 
 	//stores the user input and the answer
@@ -69,6 +70,7 @@ public abstract class Calc {
 			editor.putString(PREF_PARAM_PREFIX + i, params[i].toString());
 		}
 		editor.putString(PREF_ANSWER, answer.toString());
+		editor.putInt(PREF_UNITS_TYPE, mUnitsType);
 		// commit() writes synchronously, and its result is ignored.
 		editor.commit();
 	}
