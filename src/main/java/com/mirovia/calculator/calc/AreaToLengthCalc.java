@@ -73,14 +73,14 @@ public class AreaToLengthCalc extends Calc {
 					// Area is rounded to whole units and width to one decimal, so switching back
 					// and forth drifts: 10 becomes 6 m², which comes back as 9.
 					double area_mSq = Double.parseDouble(params[0].toString()) * 0.6451600000000001;
-					DecimalFormat myFormatter = new DecimalFormat("######");
+					DecimalFormat myFormatter = new DecimalFormat("######", PARAM_SYMBOLS);
 					params[0] = myFormatter.format(area_mSq);
 				} catch (NumberFormatException nfe) {
 					//leave it
 				} 
 				try {
 					double width_cm = Double.parseDouble(params[1].toString()) * 2.54;
-					DecimalFormat myFormatter = new DecimalFormat("##.#");
+					DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(width_cm);
 				} catch (NumberFormatException nfe) {
 					//leave it
@@ -89,14 +89,14 @@ public class AreaToLengthCalc extends Calc {
 			else {
 				try {
 					double area_msi = Double.parseDouble(params[0].toString()) * 1.5500031000061998;
-					DecimalFormat myFormatter = new DecimalFormat("######");
+					DecimalFormat myFormatter = new DecimalFormat("######", PARAM_SYMBOLS);
 					params[0] = myFormatter.format(area_msi);
 				} catch (NumberFormatException nfe) {
 					//leave it
 				} 
 				try {
 					double width_in = Double.parseDouble(params[1].toString()) * 0.39370078740157477;
-					DecimalFormat myFormatter = new DecimalFormat("##.#");
+					DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(width_in);
 				} catch (NumberFormatException nfe) {
 					//leave it

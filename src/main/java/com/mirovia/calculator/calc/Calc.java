@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.lang.reflect.Array;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Base for one calculation. Inputs and the answer are kept as text, with labels for each unit
@@ -16,6 +18,8 @@ public abstract class Calc {
 	static final String PREF_PARAM_PREFIX = "PARAM";
 	static final String PREF_ANSWER = "ANSWER";
 	static final String PREF_UNITS_TYPE = "UNITS_TYPE";
+	// changeUnits writes params back with these, so Double.parseDouble reads them in any locale.
+	static final DecimalFormatSymbols PARAM_SYMBOLS = DecimalFormatSymbols.getInstance(Locale.US);
 	
 	public CharSequence title; //title of this calc. used in both calc view and the calculations main list
 	public String icon; //icon used for this

@@ -189,6 +189,7 @@ public abstract class CalcActivity extends Activity {
 		case MENU_SHARE_ID: 
 			Intent intent = new Intent(this, ShareSelectActivity.class);
 			startActivity(intent);
+			break;
 		default:
 			handled = false;
 		}

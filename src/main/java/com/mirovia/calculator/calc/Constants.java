@@ -70,7 +70,7 @@ public class Constants {
 	public static final double IN_PER_METER = 39.370078740157474;
 	public static final double MM_PER_MIL = 0.025400000000000002;
 	public static final double UM_PER_METER = 1000000.0;
-	public static final double UM_PER_MM = 10000.0;
+	public static final double UM_PER_MM = 1000.0;
 	public static final double KG_PER_LB = 0.4535923699688862;
 	/**
 	 * LB_PER_G is this value divided by 1000.

@@ -72,13 +72,13 @@ public class ImpressionsToLengthCalc extends Calc {
 					double area_cm2  = Double.parseDouble(params[1].toString())*Constants.CM2_PER_IN2; 
 					// No grouping separator here, so large converted values are written without
 					// thousands separators.
-					DecimalFormat myFormatter = new DecimalFormat("##.####");
+					DecimalFormat myFormatter = new DecimalFormat("##.####", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(area_cm2);
 				} catch (NumberFormatException e) {
 				}
 				try {
 					double width_cm  = Double.parseDouble(params[2].toString())*Constants.CM_PER_IN;
-					DecimalFormat myFormatter = new DecimalFormat("####.###");
+					DecimalFormat myFormatter = new DecimalFormat("####.###", PARAM_SYMBOLS);
 					params[2] = myFormatter.format(width_cm);
 				} catch (NumberFormatException e) {
 				}
@@ -86,13 +86,13 @@ public class ImpressionsToLengthCalc extends Calc {
 				// convert area from cm2 to in2 and width from cm to in
 				try {
 					double area_in2  = Double.parseDouble(params[1].toString())*Constants.IN2_PER_CM2; 
-					DecimalFormat myFormatter = new DecimalFormat("##.####");
+					DecimalFormat myFormatter = new DecimalFormat("##.####", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(area_in2);
 				} catch (NumberFormatException e) {
 				}
 				try {
 					double width_in  = Double.parseDouble(params[2].toString())*Constants.IN_PER_CM;
-					DecimalFormat myFormatter = new DecimalFormat("####.###");
+					DecimalFormat myFormatter = new DecimalFormat("####.###", PARAM_SYMBOLS);
 					params[2] = myFormatter.format(width_in);
 				} catch (NumberFormatException e) {
 				}

@@ -59,7 +59,7 @@ public class ImpressionsToTotalAreaCalc extends Calc {
 				// convert area from in2 to cm2; values that cannot be parsed are left unchanged
 				try {
 					double area_cm2  = Double.parseDouble(params[1].toString())*Constants.CM2_PER_IN2; 
-					DecimalFormat myFormatter = new DecimalFormat("####.###");
+					DecimalFormat myFormatter = new DecimalFormat("####.###", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(area_cm2);
 				} catch (NumberFormatException e) {
 				}
@@ -67,7 +67,7 @@ public class ImpressionsToTotalAreaCalc extends Calc {
 				// convert area from cm2 to in2
 				try {
 					double area_in2  = Double.parseDouble(params[1].toString())*Constants.IN2_PER_CM2; 
-					DecimalFormat myFormatter = new DecimalFormat("####.###");
+					DecimalFormat myFormatter = new DecimalFormat("####.###", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(area_in2);
 				} catch (NumberFormatException e) {
 				}

@@ -69,13 +69,13 @@ public class LengthToImpressionsCalc extends Calc {
 				// values that cannot be parsed are left unchanged
 				try {
 					double length_m  = Double.parseDouble(params[0].toString())*Constants.METER_PER_FOOT;
-					DecimalFormat myFormatter = new DecimalFormat("######.##");
+					DecimalFormat myFormatter = new DecimalFormat("######.##", PARAM_SYMBOLS);
 					params[0] = myFormatter.format(length_m);
 				} catch (NumberFormatException e) {
 				}
 				try {
 					double cutoff_cm  = Double.parseDouble(params[1].toString())*Constants.CM_PER_IN;
-					DecimalFormat myFormatter = new DecimalFormat("##.###");
+					DecimalFormat myFormatter = new DecimalFormat("##.###", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(cutoff_cm);
 				} catch (NumberFormatException e) {
 				}
@@ -83,13 +83,13 @@ public class LengthToImpressionsCalc extends Calc {
 				// convert length from m to ft and cutoff from cm to in
 				try {
 					double length_ft  = Double.parseDouble(params[0].toString())*Constants.FOOT_PER_METER;
-					DecimalFormat myFormatter = new DecimalFormat("######.##");
+					DecimalFormat myFormatter = new DecimalFormat("######.##", PARAM_SYMBOLS);
 					params[0] = myFormatter.format(length_ft);
 				} catch (NumberFormatException e) {
 				}
 				try {
 					double cutoff_in  = Double.parseDouble(params[1].toString())*Constants.IN_PER_CM;
-					DecimalFormat myFormatter = new DecimalFormat("##.###");
+					DecimalFormat myFormatter = new DecimalFormat("##.###", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(cutoff_in);
 				} catch (NumberFormatException e) {
 				}

@@ -69,7 +69,7 @@ public class LengthToWeight1Calc extends Calc {
 				// values that cannot be parsed are left unchanged
 				try {
 					double length_m  = Double.parseDouble(params[0].toString())*Constants.METER_PER_FOOT;
-					DecimalFormat myFormatter = new DecimalFormat("#####.##");
+					DecimalFormat myFormatter = new DecimalFormat("#####.##", PARAM_SYMBOLS);
 					params[0] = myFormatter.format(length_m);
 				} catch (NumberFormatException e) {
 				}
@@ -77,7 +77,7 @@ public class LengthToWeight1Calc extends Calc {
 					double yield_in2Perlb  = Double.parseDouble(params[1].toString());
 					// in2/lb times lb/kg, then m2/in2, gives m2/kg; 20000 becomes about 28.45.
 					double yield_m2PerKg  = yield_in2Perlb * Constants.LB_PER_KG * Constants.M2_PER_IN2;
-					DecimalFormat myFormatter = new DecimalFormat("##.##");
+					DecimalFormat myFormatter = new DecimalFormat("##.##", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(yield_m2PerKg);
 				} catch (NumberFormatException e) {
 				}
@@ -85,7 +85,7 @@ public class LengthToWeight1Calc extends Calc {
 					double width_cm  = Double.parseDouble(params[2].toString())*Constants.CM_PER_IN;
 					// Width is rounded to whole units, e.g. 25 in is 63.5 cm and is shown as "64"
 					// (DecimalFormat rounds half-even).
-					DecimalFormat myFormatter = new DecimalFormat("####");
+					DecimalFormat myFormatter = new DecimalFormat("####", PARAM_SYMBOLS);
 					params[2] = myFormatter.format(width_cm);
 				} catch (NumberFormatException e) {
 				}
@@ -94,7 +94,7 @@ public class LengthToWeight1Calc extends Calc {
 				// convert length from m to ft, yield from m2/kg to in2/lb and width from cm to in
 				try {
 					double length_ft  = Double.parseDouble(params[0].toString())*Constants.FOOT_PER_METER;
-					DecimalFormat myFormatter = new DecimalFormat("#####.##");
+					DecimalFormat myFormatter = new DecimalFormat("#####.##", PARAM_SYMBOLS);
 					params[0] = myFormatter.format(length_ft);
 				} catch (NumberFormatException e) {
 				}
@@ -102,13 +102,13 @@ public class LengthToWeight1Calc extends Calc {
 					double yield_cm2PerKg  = Double.parseDouble(params[1].toString());
 					// m2/kg times kg/lb, then in2/m2, gives in2/lb.
 					double yield_in2Perlb = Constants.KG_PER_LB * yield_cm2PerKg * Constants.IN2_PER_M2;
-					DecimalFormat myFormatter = new DecimalFormat("##.#");
+					DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(yield_in2Perlb);
 				} catch (NumberFormatException e) {
 				}
 				try {
 					double width_in  = Double.parseDouble(params[2].toString())*Constants.IN_PER_CM;
-					DecimalFormat myFormatter = new DecimalFormat("####");
+					DecimalFormat myFormatter = new DecimalFormat("####", PARAM_SYMBOLS);
 					params[2] = myFormatter.format(width_in);
 				} catch (NumberFormatException e) {
 				}

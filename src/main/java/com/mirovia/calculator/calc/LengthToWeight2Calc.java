@@ -70,7 +70,7 @@ public class LengthToWeight2Calc extends Calc {
 				// values that cannot be parsed are left unchanged
 				try {
 					double length_m  = Double.parseDouble(params[0].toString())*Constants.METER_PER_FOOT;
-					DecimalFormat myFormatter = new DecimalFormat("#####.##");
+					DecimalFormat myFormatter = new DecimalFormat("#####.##", PARAM_SYMBOLS);
 					params[0] = myFormatter.format(length_m);
 				} catch (NumberFormatException e) {
 				}
@@ -79,13 +79,13 @@ public class LengthToWeight2Calc extends Calc {
 					// lb/ream to g/m2: 50 lb/ream becomes about 81.373, kept to three decimals.
 					double unitWeight_gPerM2 = Constants.G_PER_LB * unitWeight_lbPerReam * Constants.REAM_PER_M2;
 					
-					DecimalFormat myFormatter = new DecimalFormat("##.###");
+					DecimalFormat myFormatter = new DecimalFormat("##.###", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(unitWeight_gPerM2);
 				} catch (NumberFormatException e) {
 				}
 				try {
 					double width_cm  = Double.parseDouble(params[2].toString())*Constants.CM_PER_IN;
-					DecimalFormat myFormatter = new DecimalFormat("####");
+					DecimalFormat myFormatter = new DecimalFormat("####", PARAM_SYMBOLS);
 					// Width is rounded to whole units, e.g. 25 in is 63.5 cm and is shown as "64".
 					params[2] = myFormatter.format(width_cm);
 				} catch (NumberFormatException e) {
@@ -95,7 +95,7 @@ public class LengthToWeight2Calc extends Calc {
 				// convert length from m to ft, unit weight from g/m2 to lb/ream and width from cm to in
 				try {
 					double length_ft  = Double.parseDouble(params[0].toString())*Constants.FOOT_PER_METER;
-					DecimalFormat myFormatter = new DecimalFormat("#####.##");
+					DecimalFormat myFormatter = new DecimalFormat("#####.##", PARAM_SYMBOLS);
 					params[0] = myFormatter.format(length_ft);
 				} catch (NumberFormatException e) {
 				}
@@ -105,13 +105,13 @@ public class LengthToWeight2Calc extends Calc {
 					// Back to lb/ream via grams to lb and m2 per ream: 81.373 g/m2 gives about
 					// 50.0 at one decimal.
 					double unitWeight_lbPerReam = Constants.LB_PER_G * yield_gPerM2 *Constants.M2_PER_REAM;	
-					DecimalFormat myFormatter = new DecimalFormat("##.#");
+					DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(unitWeight_lbPerReam);
 				} catch (NumberFormatException e) {
 				}
 				try {
 					double width_in  = Double.parseDouble(params[2].toString())*Constants.IN_PER_CM;
-					DecimalFormat myFormatter = new DecimalFormat("####");
+					DecimalFormat myFormatter = new DecimalFormat("####", PARAM_SYMBOLS);
 					params[2] = myFormatter.format(width_in);
 				} catch (NumberFormatException e) {
 				}

@@ -67,7 +67,7 @@ public class PricePerAreaToPricePerImpressionCalc extends Calc {
             if (mUnitsType == 0) {
                 try {
                     double pricePerArea_m2 = Double.parseDouble(params[0].toString()) * 1.5500031000061998; //from price per msi
-                    DecimalFormat myFormatter = new DecimalFormat ("######.##");
+                    DecimalFormat myFormatter = new DecimalFormat ("######.##", PARAM_SYMBOLS);
                     // The price is rounded to two decimals. Later toggles convert this rounded
                     // text, so values can drift slightly over repeated switches.
                     params[0] = myFormatter.format(pricePerArea_m2);
@@ -76,18 +76,18 @@ public class PricePerAreaToPricePerImpressionCalc extends Calc {
                     double area_cm2 = Double.parseDouble(params[1].toString()) * 6.4514838735483355; //from inches^2 to cm2
                     // The # count before the point does not cap integer digits. Only the decimals
                     // are limited, here to three.
-                    DecimalFormat myFormatter = new DecimalFormat ("##.###");
+                    DecimalFormat myFormatter = new DecimalFormat ("##.###", PARAM_SYMBOLS);
                     params[1] = myFormatter.format(area_cm2);
                 } catch (NumberFormatException e) {}
             } else {  //metric
                 try {
                     double pricePerArea_msi = Double.parseDouble(params[0].toString()) * 0.6451600000000001; //from price per m2
-                    DecimalFormat myFormatter = new DecimalFormat ("######.##");
+                    DecimalFormat myFormatter = new DecimalFormat ("######.##", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(pricePerArea_msi);
                 } catch (NumberFormatException e) {}
                 try {
                     double area_in2 = Double.parseDouble(params[1].toString()) * 0.1550031; //from cm2 to inches^2
-                    DecimalFormat myFormatter = new DecimalFormat ("##.###");
+                    DecimalFormat myFormatter = new DecimalFormat ("##.###", PARAM_SYMBOLS);
                     params[1] = myFormatter.format(area_in2);
                 } catch (NumberFormatException e) {}
             }

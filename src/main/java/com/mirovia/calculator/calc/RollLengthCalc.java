@@ -79,18 +79,18 @@ public class RollLengthCalc extends Calc {
             if (mUnitsType == 0) {
                 try {
                     double rollOD_cm = Double.parseDouble(params[0].toString()) * 2.54; //inches to cm
-                    DecimalFormat myFormatter = new DecimalFormat("#####.#");
+                    DecimalFormat myFormatter = new DecimalFormat("#####.#", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(rollOD_cm);
                 } catch (NumberFormatException e) {}
                 try {
                     double coreOD_cm = Double.parseDouble(params[1].toString()) * 2.54; //inches to cm
-                    DecimalFormat myFormatter = new DecimalFormat("##.#");
+                    DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
                     params[1] = myFormatter.format(coreOD_cm);
                 } catch (NumberFormatException e) {}
                 try {
                     double thick_um = Double.parseDouble(params[2].toString()) * 25.4; //mil to micrometers
                     // Micrometers are kept whole, e.g. 2 mils becomes 50.8, shown as "51".
-                    DecimalFormat myFormatter = new DecimalFormat("###");
+                    DecimalFormat myFormatter = new DecimalFormat("###", PARAM_SYMBOLS);
                     params[2] = myFormatter.format(thick_um);
                 } catch (NumberFormatException e) {}
             } else {  //metric
@@ -98,17 +98,17 @@ public class RollLengthCalc extends Calc {
                     double rollOD_in = Double.parseDouble(params[0].toString()) * (1.0 / 2.54); //cms to in
                     // No decimals here, so the roll diameter comes back as whole inches, e.g. 30.5
                     // cm becomes "12".
-                    DecimalFormat myFormatter = new DecimalFormat("#######");
+                    DecimalFormat myFormatter = new DecimalFormat("#######", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(rollOD_in);
                 } catch (NumberFormatException e) {}
                 try {
                     double coreOD_in = Double.parseDouble(params[1].toString()) * (1.0/2.54); //cms to in
-                    DecimalFormat myFormatter = new DecimalFormat("##.#");
+                    DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
                     params[1] = myFormatter.format(coreOD_in);
                 } catch (NumberFormatException e) {}
                 try {
                     double thick_mil = Double.parseDouble(params[2].toString()) * (1.0/25.4); //micrometers to mil
-                    DecimalFormat myFormatter = new DecimalFormat("###.#");
+                    DecimalFormat myFormatter = new DecimalFormat("###.#", PARAM_SYMBOLS);
                     params[2] = myFormatter.format(thick_mil);
                 } catch (NumberFormatException e) {}
             }

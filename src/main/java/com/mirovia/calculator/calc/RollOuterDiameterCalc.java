@@ -78,34 +78,34 @@ public class RollOuterDiameterCalc extends Calc {
             if (mUnitsType == 0) {
                 try {
                     double rollLength_m = Double.parseDouble(params[0].toString()) * 0.3048; //feet to meters
-                    DecimalFormat myFormatter = new DecimalFormat("#####.#");
+                    DecimalFormat myFormatter = new DecimalFormat("#####.#", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(rollLength_m);
                 } catch (NumberFormatException e) {}
                 try {
                     double coreOD_cm = Double.parseDouble(params[1].toString()) * 2.54; //inches to cm
-                    DecimalFormat myFormatter = new DecimalFormat("##.#");
+                    DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
                     params[1] = myFormatter.format(coreOD_cm);
                 } catch (NumberFormatException e) {}
                 try {
                     double thick_um = Double.parseDouble(params[2].toString()) * 25.4; //mil to micrometers
-                    DecimalFormat myFormatter = new DecimalFormat("###");
+                    DecimalFormat myFormatter = new DecimalFormat("###", PARAM_SYMBOLS);
                     params[2] = myFormatter.format(thick_um);
                 } catch (NumberFormatException e) {}
             } else {  //metric
                 try {
                     double rollLength_feet = Double.parseDouble(params[0].toString()) * 3.280839895013123; //meters to feet
                     // Feet are rounded to whole numbers, e.g. 304.8 m becomes "1000".
-                    DecimalFormat myFormatter = new DecimalFormat("#######");
+                    DecimalFormat myFormatter = new DecimalFormat("#######", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(rollLength_feet);
                 } catch (NumberFormatException e) {}
                 try {
                     double coreOD_in = Double.parseDouble(params[1].toString()) * (1.0/2.54); //cms to in
-                    DecimalFormat myFormatter = new DecimalFormat("##.#");
+                    DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
                     params[1] = myFormatter.format(coreOD_in);
                 } catch (NumberFormatException e) {}
                 try {
                     double thick_mil = Double.parseDouble(params[2].toString()) * (1.0/25.4); //micrometers to mil
-                    DecimalFormat myFormatter = new DecimalFormat("###.#");
+                    DecimalFormat myFormatter = new DecimalFormat("###.#", PARAM_SYMBOLS);
                     params[2] = myFormatter.format(thick_mil);
                 } catch (NumberFormatException e) {}
             }

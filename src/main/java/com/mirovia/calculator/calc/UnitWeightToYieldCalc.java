@@ -59,7 +59,7 @@ public class UnitWeightToYieldCalc extends Calc{
                     // Example: 50 lb/ream gives about 81.4 g/m². Converting back rounds to a whole
                     // number and returns "50".
                     double unitWeight_gPerM2 = 453.5923699688862 * unitWeight_lbPerReam * 0.00358797013890324; //grams per lb, reams per m^2
-                    DecimalFormat myFormatter = new DecimalFormat("#####.#");
+                    DecimalFormat myFormatter = new DecimalFormat("#####.#", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(unitWeight_gPerM2);
                 } catch (NumberFormatException e) {
                 }
@@ -69,7 +69,7 @@ public class UnitWeightToYieldCalc extends Calc{
                     // Whole-number pattern: any fraction of a lb/ream is dropped from the stored
                     // text.
                     double unitWeight_lbPerReam = 0.002204622622 * unitWeight_gPerM2 * 278.7091200000001; //to pounds and then per ream
-                    DecimalFormat myFormatter = new DecimalFormat("#######");
+                    DecimalFormat myFormatter = new DecimalFormat("#######", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(unitWeight_lbPerReam);
                 } catch (NumberFormatException e) {
                 }

@@ -72,7 +72,7 @@ public class WeightToLength1Calc extends Calc {
                 //kg
                 try {
                     double weight_kg = Double.parseDouble(params[0].toString()) * 0.4535923699688862;
-                    DecimalFormat myFormatter = new DecimalFormat("#####.####");
+                    DecimalFormat myFormatter = new DecimalFormat("#####.####", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(weight_kg);
                 } catch (NumberFormatException e) {}
                 //m2/kg
@@ -81,21 +81,21 @@ public class WeightToLength1Calc extends Calc {
                     // in²/lb to m²/kg: times m² per in², times lb per kg. E.g. 20,000 in²/lb ≈
                     // 28.45 m²/kg.
                     double yield_m2PerKg = 2.204622622 * yield_in2Perlb * 0.0006451600000000001;
-                    DecimalFormat myFormatter = new DecimalFormat("##.####");
+                    DecimalFormat myFormatter = new DecimalFormat("##.####", PARAM_SYMBOLS);
                     params[1] = myFormatter.format(yield_m2PerKg);
                 } catch (NumberFormatException e) {
                 }
                 //cm
                 try {
                     double width_cm = Double.parseDouble(params[2].toString()) * 2.54;  //inches to cm
-                    DecimalFormat myFormatter = new DecimalFormat("####.###");
+                    DecimalFormat myFormatter = new DecimalFormat("####.###", PARAM_SYMBOLS);
                     params[2] = myFormatter.format(width_cm);
                 } catch (NumberFormatException e) {}
             } else {     //is metric
                 //lb
                 try {
                     double weight_lb = Double.parseDouble(params[0].toString()) * 2.204622622; //kg to lb
-                    DecimalFormat myFormatter = new DecimalFormat("#####.####");
+                    DecimalFormat myFormatter = new DecimalFormat("#####.####", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(weight_lb);
                 } catch (NumberFormatException e) {
                 }
@@ -105,7 +105,7 @@ public class WeightToLength1Calc extends Calc {
                     // m²/kg to in²/lb: times kg per lb, times in² per m², the inverse of the
                     // factors above.
                     double yield_in2Perlb = 0.4535923699688862 * yield_m2PerKg * 1550.0031000061997;  //kg per lb, in2 per m2
-                    DecimalFormat myFormatter = new DecimalFormat("##.####");
+                    DecimalFormat myFormatter = new DecimalFormat("##.####", PARAM_SYMBOLS);
                     params[1] = myFormatter.format(yield_in2Perlb);
                 } catch (NumberFormatException e) {
                 }
@@ -113,7 +113,7 @@ public class WeightToLength1Calc extends Calc {
                 try {
                     // 10 / 25.4 equals 1 / 2.54, cm to inches.
                     double width_in = Double.parseDouble(params[2].toString()) * (10.0 / 25.4);  //cm to inches
-                    DecimalFormat myFormatter = new DecimalFormat("####.###");
+                    DecimalFormat myFormatter = new DecimalFormat("####.###", PARAM_SYMBOLS);
                     params[2] = myFormatter.format(width_in);
                 } catch (NumberFormatException e) {}
             }

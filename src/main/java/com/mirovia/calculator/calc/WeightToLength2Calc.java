@@ -73,14 +73,14 @@ public class WeightToLength2Calc extends Calc {
                 //kg
                 try {
                     double weight_kg = Double.parseDouble(params[0].toString()) * 0.4535923699688862;
-                    DecimalFormat myFormatter = new DecimalFormat("##.##");
+                    DecimalFormat myFormatter = new DecimalFormat("##.##", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(weight_kg);
                 } catch (NumberFormatException e) {}
                 //g/m2
                 try {
                     double density_lbPerReam = Double.parseDouble(params[1].toString());
                     double density_gPerMeters2 = 453.5923699688862 * density_lbPerReam * 0.00358797013890324; //grams per lb, reams per m^2
-                    DecimalFormat myFormatter = new DecimalFormat("#####.#");
+                    DecimalFormat myFormatter = new DecimalFormat("#####.#", PARAM_SYMBOLS);
                     params[1] = myFormatter.format(density_gPerMeters2);
                 } catch (NumberFormatException e) {
                 }
@@ -89,14 +89,14 @@ public class WeightToLength2Calc extends Calc {
                     double width_cm = Double.parseDouble(params[2].toString()) * 2.54;  //inches to cm
                     // Width is kept whole, e.g. 30 in becomes 76.2 cm, shown as "76". Converting
                     // back gives 29.92, shown as "30".
-                    DecimalFormat myFormatter = new DecimalFormat("####");
+                    DecimalFormat myFormatter = new DecimalFormat("####", PARAM_SYMBOLS);
                     params[2] = myFormatter.format(width_cm);
                 } catch (NumberFormatException e) {}
             } else {     //is metric
                 //lb
                 try {
                     double weight_lb = Double.parseDouble(params[0].toString()) * 2.204622622; //kg to lb
-                    DecimalFormat myFormatter = new DecimalFormat("#####.##");
+                    DecimalFormat myFormatter = new DecimalFormat("#####.##", PARAM_SYMBOLS);
                     params[0] = myFormatter.format(weight_lb);
                 } catch (NumberFormatException e) {
                 }
@@ -105,7 +105,7 @@ public class WeightToLength2Calc extends Calc {
                     double density_gPerMeters2 = Double.parseDouble(params[1].toString());
                     // g to kg to lb, then times m² per ream. E.g. 80 g/m² ≈ 49.2 lb/ream.
                     double density_lbPerReam = 0.001 * density_gPerMeters2 * 2.204622622 * 278.7091200000001; //lb per ream;
-                    DecimalFormat myFormatter = new DecimalFormat("##.#");
+                    DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
                     // Only one decimal is kept for lb/ream, so repeated switching can shift the
                     // value by rounding.
                     params[1] = myFormatter.format(density_lbPerReam);
@@ -114,7 +114,7 @@ public class WeightToLength2Calc extends Calc {
                 //in
                 try {
                     double width_in = Double.parseDouble(params[2].toString()) * (10.0 / 25.4);  //cm to inches
-                    DecimalFormat myFormatter = new DecimalFormat("####");
+                    DecimalFormat myFormatter = new DecimalFormat("####", PARAM_SYMBOLS);
                     params[2] = myFormatter.format(width_in);
                 } catch (NumberFormatException e) {}
             }

@@ -96,7 +96,7 @@ public class YieldToUnitWeightCalc extends Calc {
 					// does not restore 1000.
 					yield_m2PerKg = 2.204622622 * yield_in2PerLb * 0.0006451600000000001;
 					
-					myFormatter = new DecimalFormat("#####.#");
+					myFormatter = new DecimalFormat("#####.#", PARAM_SYMBOLS);
 								
 					params[0] = myFormatter.format(yield_m2PerKg);
 					
@@ -108,7 +108,7 @@ public class YieldToUnitWeightCalc extends Calc {
 					yield_m2PerKg = Double.parseDouble(params[0].toString());
 					// Example: 1.4 gives about 984.3, which is shown as 984.
 					yield_in2PerLb = 0.4535923699688862 * yield_m2PerKg * 1550.0031000061997;
-					myFormatter = new DecimalFormat("#######");
+					myFormatter = new DecimalFormat("#######", PARAM_SYMBOLS);
 					params[0] = myFormatter.format(yield_in2PerLb);
 				} catch (NumberFormatException e) {
 					// do nothing	

@@ -74,7 +74,8 @@ public class Settings {
 	}
 
 	//--------------------------------------
-	public void writeCalcsToHtml (boolean [] calcEnable, ArrayList<Calc> mCalcs)
+	// Returns false when the file could not be written.
+	public boolean writeCalcsToHtml (boolean [] calcEnable, ArrayList<Calc> mCalcs)
 	{
 		try {
 			File root = Environment.getExternalStorageDirectory();
@@ -94,10 +95,12 @@ public class Settings {
 
 				out.close();
 				fileWriter.close();
+				return !out.checkError();
 			}
 		} catch (IOException e) {
 			Log.e("fernhill", "Could not write file " + e.getMessage());
 		}
+		return false;
 	}
 
 	//--------------------------------------

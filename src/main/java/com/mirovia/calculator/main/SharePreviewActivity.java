@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -37,7 +38,7 @@ public class SharePreviewActivity extends Activity {
                 sendIntent.putExtra(Intent.EXTRA_EMAIL, new String [] { "info@fernhill.example"});
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Fernhill Calculations");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "See attached.");
-                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File("/sdcard/fernhill.html")));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "fernhill.html")));
                 sendIntent.setType("vnd.android.cursor.dir/email");
                 startActivity(Intent.createChooser(sendIntent, "Email:"));
                 

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.mirovia.calculator.R;
 import com.mirovia.calculator.calc.AreaToLengthCalc;
@@ -90,12 +92,15 @@ public class ShareSelectActivity extends Activity {
             public void onClick(View view) {
                 // Save the new data to an html file
             	settings.read();	// make sure units are upto date
-            	settings.writeCalcsToHtml (mChecked, calcs);
+            	if (!settings.writeCalcsToHtml (mChecked, calcs)) {
+            		Toast.makeText (ShareSelectActivity.this, R.string.shareFailed, Toast.LENGTH_LONG).show();
+            		return;
+            	}
             	
             	// launch the preview activity
             	final Intent intent = new Intent (ShareSelectActivity.this, SharePreviewActivity.class);
             	
-            	intent.putExtra (Intent.EXTRA_STREAM, Uri.fromFile(new File("/sdcard/fernhill.html")).toString());
+            	intent.putExtra (Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "fernhill.html")).toString());
             	
             	startActivity (intent);
             }

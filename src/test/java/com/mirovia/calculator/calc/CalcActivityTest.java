@@ -8,6 +8,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -156,6 +158,34 @@ public class CalcActivityTest {
 		assertEquals("m²", text(activity, R.id.param1Units));
 		assertEquals("cm", text(activity, R.id.param2Units));
 		assertEquals("31.5 m", text(activity, R.id.answer) + " " + text(activity, R.id.answerUnits));
+	}
+
+	@Test
+	public void unitsSwitchUnderACommaLocaleWritesFieldsThatStillParse() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			// Converted fields keep a decimal point; only the answer shows the locale's comma.
+			assertEquals("8 25.4 31,5", toMetric(AreaToLengthCalcActivity.class, "12", "10"));
+			assertEquals("5 64.5148 50.8 63,5", toMetric(ImpressionsToLengthCalcActivity.class, "5", "10", "20"));
+			assertEquals("1.4 714,29", toMetric(YieldToUnitWeightCalcActivity.class, "1000"));
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	/** Types the values in English units, switches to metric and returns the fields and the answer. */
+	static String toMetric(Class<? extends CalcActivity> screen, String... values) {
+		useUnits(0);
+		Activity activity = Robolectric.setupActivity(screen);
+		type(activity, values);
+		Menus.select(activity, "Units");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		StringBuilder shown = new StringBuilder();
+		for (int i = 0; i < values.length; i++) {
+			shown.append(text(activity, FIELDS[i])).append(' ');
+		}
+		return shown.append(text(activity, R.id.answer)).toString();
 	}
 
 	@Test

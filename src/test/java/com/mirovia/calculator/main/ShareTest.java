@@ -1,6 +1,7 @@
 package com.mirovia.calculator.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import com.mirovia.calculator.R;
 import com.mirovia.calculator.calc.AreaToLengthCalcActivity;
@@ -40,9 +42,9 @@ public class ShareTest {
 		activity.findViewById(R.id.next).performClick();
 		Intent preview = shadowOf(activity).getNextStartedActivity();
 		assertEquals(SharePreviewActivity.class.getName(), preview.getComponent().getClassName());
-		assertEquals("file:///sdcard/fernhill.html", preview.getStringExtra(Intent.EXTRA_STREAM));
-		return new String(Files.readAllBytes(
-				new File(Environment.getExternalStorageDirectory(), "fernhill.html").toPath()), "UTF-8");
+		File written = new File(Environment.getExternalStorageDirectory(), "fernhill.html");
+		assertEquals(Uri.fromFile(written).toString(), preview.getStringExtra(Intent.EXTRA_STREAM));
+		return new String(Files.readAllBytes(written.toPath()), "UTF-8");
 	}
 
 	static int tables(String html) {
@@ -79,17 +81,27 @@ public class ShareTest {
 	}
 
 	@Test
+	public void nextStaysWithAMessageWhenTheFileCannotBeWritten() {
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "fernhill.html").mkdirs());
+		ShareSelectActivity activity = Robolectric.setupActivity(ShareSelectActivity.class);
+		activity.findViewById(R.id.next).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(activity.getString(R.string.shareFailed), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void previewShowsThePageAndMailsIt() {
-		Intent intent = new Intent().putExtra(Intent.EXTRA_STREAM, "file:///sdcard/fernhill.html");
+		String url = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "fernhill.html")).toString();
+		Intent intent = new Intent().putExtra(Intent.EXTRA_STREAM, url);
 		SharePreviewActivity activity = Robolectric.buildActivity(SharePreviewActivity.class, intent).setup().get();
 		WebView web = (WebView) activity.findViewById(R.id.webView);
-		assertEquals("file:///sdcard/fernhill.html", shadowOf(web).getLastLoadedUrl());
+		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		activity.findViewById(R.id.next).performClick();
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals(Uri.parse("file:///sdcard/fernhill.html"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.parse(url), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("Fernhill Calculations", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertTrue(activity.isFinishing());
 	}
