@@ -147,11 +147,7 @@ public class CalcActivityTest {
 
 	@Test
 	public void unitsMenuRelabelsConvertsAndRecomputes() {
-		useUnits(0);
-		Activity activity = Robolectric.setupActivity(AreaToLengthCalcActivity.class);
-		type(activity, "12", "10");
-		Menus.select(activity, "Units");
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Activity activity = toMetric(AreaToLengthCalcActivity.class, "12", "10");
 		// 12 MSI is 7.74 m², kept whole; 10 in is 25.4 cm; 8 / 0.254 = 31.5 m
 		assertEquals("8", text(activity, R.id.EditText01));
 		assertEquals("25.4", text(activity, R.id.EditText02));
@@ -166,23 +162,29 @@ public class CalcActivityTest {
 		Locale.setDefault(Locale.GERMANY);
 		try {
 			// Converted fields keep a decimal point; only the answer shows the locale's comma.
-			assertEquals("8 25.4 31,5", toMetric(AreaToLengthCalcActivity.class, "12", "10"));
-			assertEquals("5 64.5148 50.8 63,5", toMetric(ImpressionsToLengthCalcActivity.class, "5", "10", "20"));
-			assertEquals("1.4 714,29", toMetric(YieldToUnitWeightCalcActivity.class, "1000"));
+			assertEquals("8 25.4 31,5", shown(toMetric(AreaToLengthCalcActivity.class, "12", "10"), 2));
+			assertEquals("5 64.5148 50.8 63,5",
+					shown(toMetric(ImpressionsToLengthCalcActivity.class, "5", "10", "20"), 3));
+			assertEquals("1.4 714,29", shown(toMetric(YieldToUnitWeightCalcActivity.class, "1000"), 1));
 		} finally {
 			Locale.setDefault(locale);
 		}
 	}
 
-	/** Types the values in English units, switches to metric and returns the fields and the answer. */
-	static String toMetric(Class<? extends CalcActivity> screen, String... values) {
+	/** Types the values in English units and picks metric from the Units menu. */
+	static Activity toMetric(Class<? extends CalcActivity> screen, String... values) {
 		useUnits(0);
 		Activity activity = Robolectric.setupActivity(screen);
 		type(activity, values);
 		Menus.select(activity, "Units");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		return activity;
+	}
+
+	/** The first fields' text and the answer, space-separated. */
+	static String shown(Activity activity, int fields) {
 		StringBuilder shown = new StringBuilder();
-		for (int i = 0; i < values.length; i++) {
+		for (int i = 0; i < fields; i++) {
 			shown.append(text(activity, FIELDS[i])).append(' ');
 		}
 		return shown.append(text(activity, R.id.answer)).toString();
