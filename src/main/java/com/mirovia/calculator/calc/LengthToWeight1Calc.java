@@ -99,9 +99,9 @@ public class LengthToWeight1Calc extends Calc {
 				} catch (NumberFormatException e) {
 				}
 				try {
-					double yield_cm2PerKg  = Double.parseDouble(params[1].toString());
+					double yield_m2PerKg  = Double.parseDouble(params[1].toString());
 					// m2/kg times kg/lb, then in2/m2, gives in2/lb.
-					double yield_in2Perlb = Constants.KG_PER_LB * yield_cm2PerKg * Constants.IN2_PER_M2;
+					double yield_in2Perlb = Constants.KG_PER_LB * yield_m2PerKg * Constants.IN2_PER_M2;
 					DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(yield_in2Perlb);
 				} catch (NumberFormatException e) {

@@ -100,11 +100,11 @@ public class LengthToWeight2Calc extends Calc {
 				} catch (NumberFormatException e) {
 				}
 				try {
-					double yield_gPerM2  = Double.parseDouble(params[1].toString());
+					double unitWeight_gPerM2  = Double.parseDouble(params[1].toString());
 	
 					// Back to lb/ream via grams to lb and m2 per ream: 81.373 g/m2 gives about
 					// 50.0 at one decimal.
-					double unitWeight_lbPerReam = Constants.LB_PER_G * yield_gPerM2 *Constants.M2_PER_REAM;	
+					double unitWeight_lbPerReam = Constants.LB_PER_G * unitWeight_gPerM2 *Constants.M2_PER_REAM;	
 					DecimalFormat myFormatter = new DecimalFormat("##.#", PARAM_SYMBOLS);
 					params[1] = myFormatter.format(unitWeight_lbPerReam);
 				} catch (NumberFormatException e) {

@@ -57,8 +57,8 @@ public class RollOuterDiameterCalc extends Calc {
             // Material area is length × thickness. Adding the core area and solving π r² for r
             // gives the outer radius, doubled for the diameter. Example: 1000 ft, 3 in core, 2
             // mils gives 12000 × 0.002 + 7.07 = 31.07 in², √(31.07 / π) = 3.14, × 2 = 6.3 in.
-            double matAreaPI = (rollLength * thick + coreArea);
-            double answerValue = 2 * Math.sqrt((matAreaPI) / Math.PI);
+            double totalArea = (rollLength * thick + coreArea);
+            double answerValue = 2 * Math.sqrt((totalArea) / Math.PI);
 
             // The diameter is shown with one decimal.
             DecimalFormat myFormatter = new DecimalFormat("####,###,###.#");

@@ -16,11 +16,11 @@ public class YieldToUnitWeightCalc extends Calc {
 	 * conversion constants
 	 */
 	
-	static final double M2_PER_KG_TO_LBS_INCH2_PER_REAM = 1000.0;
+	static final double M2_PER_KG_TO_G_PER_METER2 = 1000.0;
 	/**
 	 * This is integer division, so the value is exactly 432000.0.
 	 */
-	static final double IN2_PER_LB_TO_G_PER_METER2 = 864000/2;
+	static final double IN2_PER_LB_TO_LBS_PER_REAM = 864000/2;
 			
 	public YieldToUnitWeightCalc(Context context) {
 		super(context, "com.mirovia.calc.yieldtounitweight",
@@ -60,13 +60,13 @@ public class YieldToUnitWeightCalc extends Calc {
 				// metric case: contents of yield field is m2/kg
 				// convert to g/m2, display
 			
-				answerValue = 1/yield * M2_PER_KG_TO_LBS_INCH2_PER_REAM;
+				answerValue = 1/yield * M2_PER_KG_TO_G_PER_METER2;
 			} else {
 			
 				// contents of yield field is in2/lb
 				// convert to lbs/ream, display
 				
-				answerValue = 1/yield * IN2_PER_LB_TO_G_PER_METER2;
+				answerValue = 1/yield * IN2_PER_LB_TO_LBS_PER_REAM;
 			}
 
 			// Groups thousands and keeps at most two decimals.

@@ -75,7 +75,7 @@ public class Settings {
 
 	//--------------------------------------
 	// Returns false when the file could not be written.
-	public boolean writeCalcsToHtml (boolean [] calcEnable, ArrayList<Calc> mCalcs)
+	public boolean writeCalcsToHtml (boolean [] calcEnable, ArrayList<Calc> calcs)
 	{
 		try {
 			File root = Environment.getExternalStorageDirectory();
@@ -85,11 +85,11 @@ public class Settings {
 				FileWriter fileWriter = new FileWriter(htmlfile);
 				PrintWriter out = new PrintWriter(fileWriter);
 
-				out.println (writeToHtml_header());
+				out.println (htmlHeader());
 
 				for (int i = 0; i < calcEnable.length; i++)
 					if (calcEnable[i])
-						writeCalcToHtml (out, mCalcs.get(i));
+						writeCalcToHtml (out, calcs.get(i));
 
 				out.println("</body>");
 
@@ -117,7 +117,7 @@ public class Settings {
 	}
 	
 	// Build the html header, including the CSS
-	static String writeToHtml_header ()
+	static String htmlHeader ()
 	{
 		StringBuilder sb = new StringBuilder();
 		
