@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import java.lang.reflect.Array;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
@@ -48,8 +47,7 @@ public abstract class Calc {
 		params = new CharSequence[nParams];
 		paramLabels = new CharSequence[nParams];
 		// One row of unit labels per unit system, each row nParams long.
-		int[] dimensions = { 2, nParams };
-		unitLabels = (CharSequence[][])( Array.newInstance( CharSequence.class, dimensions ));
+		unitLabels = new CharSequence[2][nParams];
 		answerUnits = new CharSequence[2];
 	}
 	
