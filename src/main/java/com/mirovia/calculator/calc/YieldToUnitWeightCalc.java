@@ -17,10 +17,7 @@ public class YieldToUnitWeightCalc extends Calc {
 	 */
 	
 	static final double M2_PER_KG_TO_G_PER_METER2 = 1000.0;
-	/**
-	 * This is integer division, so the value is exactly 432000.0.
-	 */
-	static final double IN2_PER_LB_TO_LBS_PER_REAM = 864000/2;
+	static final double IN2_PER_LB_TO_LBS_PER_REAM = Constants.IN2_PER_REAM;
 			
 	public YieldToUnitWeightCalc(Context context) {
 		super(context, "com.mirovia.calc.yieldtounitweight",
